@@ -1957,9 +1957,9 @@ public class TwisterApplet extends Applet {
     frame.add(applet, "Center");
     applet.init();
     applet.start();
-    frame.setSize(400,320);
+    frame.setSize(1024,768);
     Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-    // Centres the frame on the screen. On a 1920 × 1080 screen the corner lands at (760, 380).
+    // Centres the frame on the screen. On a 1920 × 1080 screen the corner lands at (448, 156).
     frame.setLocation((d.width - frame.getSize().width) / 2, (d.height - frame.getSize().height) / 2);
     frame.setVisible(true);
   }
