@@ -95,17 +95,23 @@ public abstract class relation
     public abstract Vector3d getDirection();
 
     /**
-     * @return The reference size of the pair, which scales the distances.
+     * @return The reference size of the pair, which scales the distances: the bearing radius
+     * unless the kind says otherwise.
      */
-    protected abstract double getReference();
+    protected double getReference()
+    {
+        return col.getBearingRadius();
+    }
 
     /**
-     * Applies a force to the column end concerned (and the opposite force to the other side,
-     * where it can move).
+     * Applies a force to the column end concerned: the top unless the kind says otherwise.
      *
      * @param f The force, pointing towards the other side when it pulls.
      */
-    protected abstract void applyForce(Vector3d f);
+    protected void applyForce(Vector3d f)
+    {
+        col.pushTop(f);
+    }
 
     /**
      * Pushes the ends apart when they are nearer than the minimum distance, or pulls them

@@ -43,13 +43,4 @@ public class relcolhol extends relation
     {
         return hol.getRadius() + col.getBearingRadius();
     }
-
-    /**
-     * Applies the force to the top end.
-     */
-    @Override
-    protected void applyForce(Vector3d f)
-    {
-        col.pushTop(f);
-    }
 }

@@ -51,22 +51,4 @@ public class relcolwall extends relation
         dir.sub(col.getTopPos());
         return dir;
     }
-
-    /**
-     * @return The bearing radius.
-     */
-    @Override
-    protected double getReference()
-    {
-        return col.getBearingRadius();
-    }
-
-    /**
-     * Applies the force to the top end.
-     */
-    @Override
-    protected void applyForce(Vector3d f)
-    {
-        col.pushTop(f);
-    }
 }
