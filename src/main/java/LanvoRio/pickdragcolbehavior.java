@@ -38,8 +38,8 @@ public class pickdragcolbehavior extends PickTranslateBehavior implements Pickin
     {
         super(root, canvas, bounds);
         setupCallback(this);
-        // Since Java 7, isMetaDown() is false for the right button, which the Java3D mouse
-        // behaviours read as the meta flag; the canvas's right button events get it back.
+        // On current JDKs isMetaDown() is false for the right button, by which the Java3D mouse
+        // behaviours tell it apart; the canvas's right button events get the meta flag back.
         Toolkit.getDefaultToolkit().getSystemEventQueue().push(new EventQueue()
         {
             protected void dispatchEvent(AWTEvent e)
