@@ -163,13 +163,14 @@ public class TwisterAppletTest
         press(applet.btn_addcol2);
         slide(applet.scr_radcol1, 300);
         Thread.sleep(300);
-        for (String row : writeList().subList(1, writeList().size()))
+        List<String> rows = writeList();
+        for (String row : rows.subList(1, rows.size()))
         {
             // A type 1 pipe now has radius 0.3; type 2 keeps 0.125 and type 3 keeps 0.075.
             assertTrue(row, row.contains(", 0.3, ") || row.contains(", 0.125, ")
                     || row.contains(", 0.075, "));
         }
-        assertTrue(String.join("\n", writeList()).contains(", 0.3, "));
+        assertTrue(String.join("\n", rows).contains(", 0.3, "));
     }
 
     @Test
