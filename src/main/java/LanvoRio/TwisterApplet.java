@@ -67,8 +67,8 @@ public class TwisterApplet extends Applet {
    */
   private boolean running = false;
   /**
-   * Each changed flag is raised by UI handlers and cleared by update once its parameter group has
-   * been passed to colsite.
+   * Each changed flag is raised by UI handlers and cleared by update just before its parameter
+   * group is passed to colsite.
    */
   private boolean colchanged = false;
   private boolean colrelchanged = false;
@@ -1831,30 +1831,31 @@ public class TwisterApplet extends Applet {
   //Pass changed parameters to the site and advance it one step
   public void update() {
     // Runs on the Timer thread, not the AWT event thread where the flags are raised. Each
-    // parameter group goes to the site only when its flag is set, and the flag is cleared after
-    // the call, so an untouched group costs nothing per step. All flags start false, so until a
-    // slider moves or a column is added the site receives none of the values held in these fields.
+    // parameter group goes to the site only when its flag is set, and the flag is cleared before
+    // the call, so a slider moved during the call raises it again for the next step, and an
+    // untouched group costs nothing per step. All flags start false, so until a slider moves or a
+    // column is added the site receives none of the values held in these fields.
     if(colchanged){
-      colsite.setColParameters(radcol, radbea, masstop, massbottom , fricttop , frictbottom, mintilt, maxtilt , verticality, flags);
       colchanged = false;
+      colsite.setColParameters(radcol, radbea, masstop, massbottom , fricttop , frictbottom, mintilt, maxtilt , verticality, flags);
     }
     if(colrelchanged){
-      colsite.setColRelParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst , springpush, springpull);
       colrelchanged = false;
+      colsite.setColRelParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst , springpush, springpull);
     }
     if(locrelchanged){
-      colsite.setLocRelParameters(bikedistminfact, bikedistminconst, bikedistmaxfact, bikedistmaxconst, bikescopefact, bikescopeconst ,  bikespringpull);
       locrelchanged = false;
+      colsite.setLocRelParameters(bikedistminfact, bikedistminconst, bikedistmaxfact, bikedistmaxconst, bikescopefact, bikescopeconst ,  bikespringpull);
     }
     if(slabrelchanged){
-      colsite.setSlabRelParameters(slabdistminfact, slabdistminconst, slabdistmaxfact, slabdistmaxconst, slabscopefact, slabscopeconst ,  slabspringpull);
       slabrelchanged = false;
+      colsite.setSlabRelParameters(slabdistminfact, slabdistminconst, slabdistmaxfact, slabdistmaxconst, slabscopefact, slabscopeconst ,  slabspringpull);
     }
     // holrelchanged is raised only by the three add buttons. No control edits the hole values, so
     // they reach the site only after a column has been added, and then always unchanged.
     if(holrelchanged){
-      colsite.setHolRelParameters(holedistminfact, holedistminconst, holedistmaxfact, holedistmaxconst, holescopefact, holescopeconst , holespringpush, holespringpull);
       holrelchanged = false;
+      colsite.setHolRelParameters(holedistminfact, holedistminconst, holedistmaxfact, holedistmaxconst, holescopefact, holescopeconst , holespringpush, holespringpull);
     }
     // The site advances one step on every tick while running, whether or not any parameter
     // changed.
