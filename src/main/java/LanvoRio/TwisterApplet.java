@@ -323,7 +323,7 @@ public class TwisterApplet extends Applet {
     // second. It calls update only while running is true. running first becomes true at the end of
     // a successful init, so no step reaches colsite before the scene graph exists. A Timer made
     // with the no-argument constructor runs on a non-daemon thread, so that thread outlives the
-    // window unless the process exits.
+    // window unless destroy cancels it or the process exits.
     timer.schedule(new RemindTask(this),0,40); //Schedule to run immediately & every 40 ms
 
     // colsite must exist before init, because createSceneGraph builds its model and attaches it to
@@ -1869,6 +1869,7 @@ public class TwisterApplet extends Applet {
   }
   //Destroy the applet
   public void destroy() {
+    timer.cancel();
   }
 
   /**
@@ -2658,9 +2659,9 @@ public class TwisterApplet extends Applet {
   private static class RemindTask extends TimerTask {
     private final TwisterApplet a;
     public void run() {
-      // running is the only gate on the simulation. start, stop and destroy leave the timer alone,
-      // and the write buttons clear running while a file is written. An exception thrown out of
-      // update ends the Timer's thread, and no later step runs after that.
+      // running is the only gate on the simulation. start and stop leave the timer alone, destroy
+      // cancels it, and the write buttons clear running while a file is written. An exception
+      // thrown out of update ends the Timer's thread, and no later step runs after that.
       if( a.running  ) {
         a.update();
       }
