@@ -2538,10 +2538,11 @@ public class TwisterApplet extends Applet {
       PrintWriter oPrintWriter = new PrintWriter(oStreamWriter);
       colsite.writelist(oPrintWriter);
 
-      // An IOException is dropped without notice; running is still restored below.
+      // An IOException is printed to the console; running is still restored below.
       oStreamWriter.close();
     }
     catch(IOException io){
+      io.printStackTrace();
     }
     running = tmprunning;
   }
@@ -2559,6 +2560,7 @@ public class TwisterApplet extends Applet {
       oStreamWriter.close();
     }
     catch(IOException io){
+      io.printStackTrace();
     }
     running = tmprunning;
   }
