@@ -1050,11 +1050,11 @@ public class column extends entity
         if ((flags & column.UPDATE_BEARING_COLOR) != 0)
         {
             // Colour follows the top speed: speed 0 gives blue (0,0,1), 0.25 gives (0.25,0,0.75),
-            // and red is capped at 1.
+            // red is capped at 1 and blue at 0.
             setBearingColor(new Color3f(
                     (float) (Math.min(1, v_top.length())),
                     0.0f,
-                    (float) (Math.min(1, 1.0 - v_top.length()))));
+                    (float) (Math.max(0, 1.0 - v_top.length()))));
             // Clearing this bit makes the type colour apply again once UPDATE_BEARING_COLOR is
             // turned off.
             flags &= ~column.DEFAULT_BEARING_COLOR;
