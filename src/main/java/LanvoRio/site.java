@@ -443,6 +443,7 @@ public class site extends BranchGroup {
 		
 		for (i=0; i<numCols; i++) {
 			locrel[numLocrels] = new relcolloc ((column)col[i], loc[numLocs-1]);
+			((column)col[i]).addBottomAttractor(locrel[numLocrels]);
 			numLocrels += 1;
 		}
 
@@ -466,6 +467,7 @@ public class site extends BranchGroup {
 		// Gives each existing column a relation to the slab.
 		for (i=0; i<numCols; i++) {
 			slabrel[numSlabrels] = new relcolslab ((column)col[i], slb);
+			((column)col[i]).addTopAttractor (slabrel[numSlabrels]);
 			numSlabrels += 1;
 		}
 
