@@ -1,6 +1,7 @@
 package LanvoRio;
 
 import com.sun.j3d.utils.geometry.Cylinder;
+import com.sun.j3d.utils.geometry.Primitive;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -8,6 +9,8 @@ import java.util.ArrayList;
 
 import javax.media.j3d.Appearance;
 import javax.media.j3d.Material;
+import javax.media.j3d.Node;
+import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.media.j3d.TransparencyAttributes;
@@ -285,13 +288,13 @@ public class column extends entity
 
         shape_col = new Cylinder();
         {
-            shape_col.setCapability(64);
-            shape_col.getShape(2).setCapability(14);
-            shape_col.getShape(2).setCapability(15);
-            shape_col.getShape(0).setCapability(14);
-            shape_col.getShape(0).setCapability(15);
-            shape_col.getShape(1).setCapability(14);
-            shape_col.getShape(1).setCapability(15);
+            shape_col.setCapability(Primitive.ENABLE_APPEARANCE_MODIFY);
+            shape_col.getShape(Cylinder.BOTTOM).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_col.getShape(Cylinder.BOTTOM).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            shape_col.getShape(Cylinder.BODY).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_col.getShape(Cylinder.BODY).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            shape_col.getShape(Cylinder.TOP).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_col.getShape(Cylinder.TOP).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
             shape_col.setAppearance(app_col);
             shape_col.setUserData(this);
         }
@@ -331,16 +334,16 @@ public class column extends entity
         }
         shape_bea = new Cylinder();
         {
-            shape_bea.setCapability(64);
-            shape_bea.getShape(2).setCapability(14);
-            shape_bea.getShape(2).setCapability(15);
-            shape_bea.getShape(2).setUserData(this);
-            shape_bea.getShape(0).setCapability(14);
-            shape_bea.getShape(0).setCapability(15);
-            shape_bea.getShape(0).setUserData(this);
-            shape_bea.getShape(1).setCapability(14);
-            shape_bea.getShape(1).setCapability(15);
-            shape_bea.getShape(1).setUserData(this);
+            shape_bea.setCapability(Primitive.ENABLE_APPEARANCE_MODIFY);
+            shape_bea.getShape(Cylinder.BOTTOM).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_bea.getShape(Cylinder.BOTTOM).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            shape_bea.getShape(Cylinder.BOTTOM).setUserData(this);
+            shape_bea.getShape(Cylinder.BODY).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_bea.getShape(Cylinder.BODY).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            shape_bea.getShape(Cylinder.BODY).setUserData(this);
+            shape_bea.getShape(Cylinder.TOP).setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            shape_bea.getShape(Cylinder.TOP).setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            shape_bea.getShape(Cylinder.TOP).setUserData(this);
             shape_bea.setAppearance(app_bea);
             shape_bea.setUserData(this);
         }
@@ -349,7 +352,7 @@ public class column extends entity
         {
             tgroup_bea.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
             tgroup_bea.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
-            tgroup_bea.setCapability(1);
+            tgroup_bea.setCapability(Node.ENABLE_PICK_REPORTING);
             tgroup_bea.setUserData(this);
         }
         tgroup_bea.addChild(shape_bea);
@@ -966,13 +969,13 @@ public class column extends entity
         }
         // The existing Material is changed in place and the same Appearance is given to the
         // cylinder's body, top and bottom parts.
-        Appearance app = ((Appearance) shape_col.getAppearance(0));
+        Appearance app = shape_col.getAppearance(Cylinder.BODY);
         Material mat = app.getMaterial();
         mat.setAmbientColor(c);
         app.setMaterial(mat);
-        shape_col.setAppearance(0, app);
-        shape_col.setAppearance(1, app);
-        shape_col.setAppearance(2, app);
+        shape_col.setAppearance(Cylinder.BODY, app);
+        shape_col.setAppearance(Cylinder.TOP, app);
+        shape_col.setAppearance(Cylinder.BOTTOM, app);
     }
 
     /**
@@ -986,16 +989,16 @@ public class column extends entity
         {
             return;
         }
-        Appearance app = ((Appearance) shape_bea.getAppearance(0));
+        Appearance app = shape_bea.getAppearance(Cylinder.BODY);
         Material mat = app.getMaterial();
         // The bearing also gets the colour as its specular colour; the pipe gets only the ambient
         // colour.
         mat.setAmbientColor(c);
         mat.setSpecularColor(c);
         app.setMaterial(mat);
-        shape_bea.setAppearance(0, app);
-        shape_bea.setAppearance(1, app);
-        shape_bea.setAppearance(2, app);
+        shape_bea.setAppearance(Cylinder.BODY, app);
+        shape_bea.setAppearance(Cylinder.TOP, app);
+        shape_bea.setAppearance(Cylinder.BOTTOM, app);
 
     }
 
