@@ -94,7 +94,7 @@ public class column extends entity
      */
     private double rad_bea;
     /**
-     * The field initializer runs before the constructor body, which sets this to 0.1.
+     * The thickness of the column bearings (Just aesthetics)
      */
     private double bea_thickness = 0.01;
 
