@@ -16,17 +16,17 @@ import javax.vecmath.Vector3d;
  */
 public class site extends BranchGroup {
 
-    private entity [] col;
+    private column [] col;
     private columnlocation [] loc;
     private wall [] wll;
     private hole [] hol;
     private slab slb;
     
-    private relation [] colrel;
-    private relation [] locrel;
-    private relation [] slabrel;
-    private relation [] holrel;
-    private relation [] wallrel;
+    private relcolcol [] colrel;
+    private relcolloc [] locrel;
+    private relcolslab [] slabrel;
+    private relcolhol [] holrel;
+    private relcolwall [] wallrel;
     private int [] numColOfType;
 	/**
 	 * Column types run from 1 to numColtypes. Every per-type array is indexed with type-1, so a
@@ -359,7 +359,7 @@ public class site extends BranchGroup {
 		if (numCols == maxCols) return;
 
 		col[numCols] = new column(centerpos, bottompos, type);
-		((column)col[numCols]).createModel();
+		col[numCols].createModel();
 		col[numCols].compileModel();
 		col[numCols].attachModel(bgroup_col);
 		col[numCols].updateModel();
@@ -367,29 +367,29 @@ public class site extends BranchGroup {
         // The new column is paired with each earlier column, giving n(n-1)/2 pairs, which matches
         // the colrel size.
         for (i=0; i<numCols; i++) {
-            colrel[numColrels] = new relcolcol ((column)col[i], (column)col[numCols]);
+            colrel[numColrels] = new relcolcol (col[i], col[numCols]);
             numColrels += 1;
         }
 
         for (i=0; i<numLocs; i++) {
-            locrel[numLocrels] = new relcolloc ((column)col[numCols], loc[i]);
-            ((column)col[numCols]).addBottomAttractor(locrel[numLocrels]);
+            locrel[numLocrels] = new relcolloc (col[numCols], loc[i]);
+            col[numCols].addBottomAttractor(locrel[numLocrels]);
             numLocrels += 1;
         }
 		
 		if (numSlabs != 0) {
-			slabrel[numSlabrels] = new relcolslab ((column) col[numCols], slb);
-			((column)col[numCols]).addTopAttractor (slabrel[numSlabrels]);
+			slabrel[numSlabrels] = new relcolslab (col[numCols], slb);
+			col[numCols].addTopAttractor (slabrel[numSlabrels]);
 			numSlabrels += 1;
 		}
 
         for (i=0; i<numHols; i++) {
-            holrel[numHolrels] = new relcolhol ((column)col[numCols], hol[i]);
+            holrel[numHolrels] = new relcolhol (col[numCols], hol[i]);
             numHolrels += 1;
         }
 		
         for (i=0; i<numWalls; i++) {
-            wallrel[numWallrels] = new relcolwall ((column)col[numCols], wll[i]);
+            wallrel[numWallrels] = new relcolwall (col[numCols], wll[i]);
             numWallrels += 1;
         }
 
@@ -415,7 +415,7 @@ public class site extends BranchGroup {
         numWalls += 1;
 		
         for (i=0; i<numCols; i++) {
-            wallrel[numWallrels] = new relcolwall ((column)col[i], wll[numWalls-1]);
+            wallrel[numWallrels] = new relcolwall (col[i], wll[numWalls-1]);
             numWallrels += 1;
         }
 
@@ -442,8 +442,8 @@ public class site extends BranchGroup {
 		numLocs += 1;
 		
 		for (i=0; i<numCols; i++) {
-			locrel[numLocrels] = new relcolloc ((column)col[i], loc[numLocs-1]);
-			((column)col[i]).addBottomAttractor(locrel[numLocrels]);
+			locrel[numLocrels] = new relcolloc (col[i], loc[numLocs-1]);
+			col[i].addBottomAttractor(locrel[numLocrels]);
 			numLocrels += 1;
 		}
 
@@ -466,8 +466,8 @@ public class site extends BranchGroup {
 			
 		// Gives each existing column a relation to the slab.
 		for (i=0; i<numCols; i++) {
-			slabrel[numSlabrels] = new relcolslab ((column)col[i], slb);
-			((column)col[i]).addTopAttractor (slabrel[numSlabrels]);
+			slabrel[numSlabrels] = new relcolslab (col[i], slb);
+			col[i].addTopAttractor (slabrel[numSlabrels]);
 			numSlabrels += 1;
 		}
 
@@ -489,7 +489,7 @@ public class site extends BranchGroup {
 		hol[numHols].updateModel();
 
 		for (i=0; i<numCols; i++) {
-			holrel[numHolrels] = new relcolhol ((column)col[i], hol[numHols]);
+			holrel[numHolrels] = new relcolhol (col[i], hol[numHols]);
 			numHolrels += 1;
 		}
 
@@ -512,8 +512,8 @@ public class site extends BranchGroup {
         int j;
 
         for(j=0; j<numCols; j++) {
-            int t = ((column)col[j]).getType();
-            ((column)col[j]).setParameters(a[t-1], b[t-1], c[t-1], d[t-1], e[t-1],
+            int t = col[j].getType();
+            col[j].setParameters(a[t-1], b[t-1], c[t-1], d[t-1], e[t-1],
                                                 f[t-1], g[t-1], h[t-1], i[t-1], l[t-1]);
         }
     }
@@ -522,7 +522,7 @@ public class site extends BranchGroup {
         int j;
 
         for(j=0; j<numColrels; j++) {
-        	((relcolcol)colrel[j]).setParameters(a, b, c, d, e, f, g, h);
+        	colrel[j].setParameters(a, b, c, d, e, f, g, h);
         }
     }
 
@@ -530,7 +530,7 @@ public class site extends BranchGroup {
         int j;
 
         for(j=0; j<numLocrels; j++) {
-        	((relcolloc)locrel[j]).setParameters(a, b, c, d, e, f, g);
+        	locrel[j].setParameters(a, b, c, d, e, f, g);
         }
     }
 
@@ -538,7 +538,7 @@ public class site extends BranchGroup {
         int j;
         
         for(j=0; j<numSlabrels; j++) {
-        	((relcolslab)slabrel[j]).setParameters(a, b, c, d, e, f, g);
+        	slabrel[j].setParameters(a, b, c, d, e, f, g);
         }
     }
 
@@ -546,7 +546,7 @@ public class site extends BranchGroup {
         int j;
 
         for(j=0; j<numHolrels; j++) {
-        	((relcolhol)holrel[j]).setParameters(a, b, c, d, e, f, g, h);
+        	holrel[j].setParameters(a, b, c, d, e, f, g, h);
         }
     }
 
@@ -554,7 +554,7 @@ public class site extends BranchGroup {
         int j;
 
         for(j=0; j<numWallrels; j++) {
-        	((relcolwall)wallrel[j]).setParameters(a, b, c, d, e, f, g);
+        	wallrel[j].setParameters(a, b, c, d, e, f, g);
         }
     }
 
@@ -590,7 +590,7 @@ public class site extends BranchGroup {
 			// Rows are numbered from 1.
 			stream.print(i+1);
 			stream.print(", ");
-			((column)col[i]).writelist(stream);
+			col[i].writelist(stream);
 		}
 	}
 	
@@ -608,7 +608,7 @@ public class site extends BranchGroup {
 		slb.writesvg(stream, sc, dx, dy);
 
 		for (i=0; i<numCols; i++) {
-			((column) col[i]).writesvg(stream, sc, dx, dy);
+			col[i].writesvg(stream, sc, dx, dy);
 		}
 
 		stream.print("<text x=\"20\" y=\"20\" style=\"fill:rgb(53,53,204); font-size:20; font-family:Arial\">");
