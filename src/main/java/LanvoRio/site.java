@@ -594,7 +594,7 @@ public class site extends BranchGroup {
 		}
 	}
 	
-	public void writesvg(PrintWriter stream, double sc, double dx, double dy) throws IOException {
+	public void writesvg(PrintWriter stream, double dx, double dy, double sc) throws IOException {
 
 		int i;
 
@@ -605,10 +605,10 @@ public class site extends BranchGroup {
 
 		// Needs a slab, so this must run after createModel. The slab is written first, so the
 		// columns are drawn over it.
-		slb.writesvg(stream, sc, dx, dy);
+		slb.writesvg(stream, dx, dy, sc);
 
 		for (i=0; i<numCols; i++) {
-			col[i].writesvg(stream, sc, dx, dy);
+			col[i].writesvg(stream, dx, dy, sc);
 		}
 
 		stream.print("<text x=\"20\" y=\"20\" style=\"fill:rgb(53,53,204); font-size:20; font-family:Arial\">");
