@@ -366,12 +366,12 @@ public class TwisterApplet extends Applet {
     canvas3d.setSize(new Dimension(1024, 400));
     canvas3d.setVisible(true);
     add(canvas3d);
-    btn_addcol1.setFont(new Font("Dialog", 0, 10));
+    btn_addcol1.setFont(new Font("Dialog", Font.PLAIN, 10));
     btn_addcol1.setLabel("add");
     btn_addcol1.setLocation(new Point(30,420));
     btn_addcol1.setSize(new Dimension(50,16));
     btn_addcol1.setVisible(true);
-    lbl_fricttop.setFont(new Font("Dialog", 0, 10));
+    lbl_fricttop.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_fricttop.setLocation(new Point(230, 400));
     lbl_fricttop.setSize(new Dimension(100, 20));
     lbl_fricttop.setText("friction (top/bottom)");
@@ -389,7 +389,7 @@ public class TwisterApplet extends Applet {
     // The value fields are display-only. Numbers change only through the scrollbar beside each
     // field.
     val_fricttop1.setEditable(false);
-    val_fricttop1.setFont(new Font("Dialog", 0, 10));
+    val_fricttop1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_fricttop1.setLocation(new Point(290,420));
     val_fricttop1.setSize(new Dimension(40,16));
     // ".01" is only a placeholder. The SetValue calls at the end of initComponents overwrite every
@@ -403,7 +403,7 @@ public class TwisterApplet extends Applet {
     scr_frictbottom1.setVisible(true);
     val_frictbottom1.setBackground(SystemColor.control);
     val_frictbottom1.setEditable(false);
-    val_frictbottom1.setFont(new Font("Dialog", 0, 10));
+    val_frictbottom1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_frictbottom1.setLocation(new Point(290,436));
     val_frictbottom1.setSize(new Dimension(40,16));
     val_frictbottom1.setText(".01");
@@ -418,13 +418,13 @@ public class TwisterApplet extends Applet {
     scr_masstop1.setVisible(true);
     val_masstop1.setBackground(SystemColor.control);
     val_masstop1.setEditable(false);
-    val_masstop1.setFont(new Font("Dialog", 0, 10));
+    val_masstop1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_masstop1.setLocation(new Point(400,420));
     val_masstop1.setSize(new Dimension(40,16));
     val_masstop1.setText(".01");
     val_masstop1.setVisible(true);
 
-    lbl_masstop.setFont(new Font("Dialog", 0, 10));
+    lbl_masstop.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_masstop.setLocation(new Point(340, 400));
     lbl_masstop.setSize(new Dimension(100, 20));
     lbl_masstop.setText("mass (top/bottom)");
@@ -438,7 +438,7 @@ public class TwisterApplet extends Applet {
 
     val_massbottom1.setBackground(SystemColor.control);
     val_massbottom1.setEditable(false);
-    val_massbottom1.setFont(new Font("Dialog", 0, 10));
+    val_massbottom1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_massbottom1.setLocation(new Point(400,436));
     val_massbottom1.setSize(new Dimension(40,16));
     val_massbottom1.setText(".01");
@@ -449,7 +449,7 @@ public class TwisterApplet extends Applet {
     scr_maxtilt1.setOrientation(Scrollbar.HORIZONTAL);
     scr_maxtilt1.setSize(new Dimension(60,16));
     scr_maxtilt1.setVisible(true);
-    lbl_tilt.setFont(new Font("Dialog", 0, 10));
+    lbl_tilt.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_tilt.setLocation(new Point(450, 400));
     lbl_tilt.setSize(new Dimension(100, 20));
     lbl_tilt.setText("tilt angle (min./max.)");
@@ -457,7 +457,7 @@ public class TwisterApplet extends Applet {
 
     val_maxtilt1.setBackground(SystemColor.control);
     val_maxtilt1.setEditable(false);
-    val_maxtilt1.setFont(new Font("Dialog", 0, 10));
+    val_maxtilt1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_maxtilt1.setLocation(new Point(510,436));
     val_maxtilt1.setSize(new Dimension(40,16));
     val_maxtilt1.setText(".01");
@@ -470,7 +470,7 @@ public class TwisterApplet extends Applet {
     scr_verticality1.setOrientation(Scrollbar.HORIZONTAL);
     scr_verticality1.setSize(new Dimension(60,16));
     scr_verticality1.setVisible(true);
-    lbl_verticality.setFont(new Font("Dialog", 0, 10));
+    lbl_verticality.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_verticality.setLocation(new Point(560,400));
     lbl_verticality.setSize(new Dimension(90,20));
     lbl_verticality.setText("verticality");
@@ -478,7 +478,7 @@ public class TwisterApplet extends Applet {
 
     val_verticality1.setBackground(SystemColor.control);
     val_verticality1.setEditable(false);
-    val_verticality1.setFont(new Font("Dialog", 0, 10));
+    val_verticality1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_verticality1.setLocation(new Point(620,420));
     val_verticality1.setSize(new Dimension(40,16));
     val_verticality1.setText(".01");
@@ -495,7 +495,7 @@ public class TwisterApplet extends Applet {
 
     val_radbea1.setBackground(SystemColor.control);
     val_radbea1.setEditable(false);
-    val_radbea1.setFont(new Font("Dialog", 0, 10));
+    val_radbea1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radbea1.setLocation(new Point(180,420));
     val_radbea1.setSize(new Dimension(40,16));
     val_radbea1.setText(".01");
@@ -514,18 +514,18 @@ public class TwisterApplet extends Applet {
 
     val_radcol1.setBackground(SystemColor.control);
     val_radcol1.setEditable(false);
-    val_radcol1.setFont(new Font("Dialog", 0, 10));
+    val_radcol1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radcol1.setLocation(new Point(180,436));
     val_radcol1.setSize(new Dimension(40,16));
     val_radcol1.setText(".01");
     val_radcol1.setVisible(true);
 
-    lbl_radius.setFont(new Font("Dialog", 0, 10));
+    lbl_radius.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_radius.setLocation(new Point(120, 400));
     lbl_radius.setSize(new Dimension(100, 20));
     lbl_radius.setText("radius (bearing/col.)");
     lbl_radius.setVisible(true);
-    btn_addcol2.setFont(new Font("Dialog", 0, 10));
+    btn_addcol2.setFont(new Font("Dialog", Font.PLAIN, 10));
     btn_addcol2.setLabel("add");
     btn_addcol2.setLocation(new Point(30,460));
     btn_addcol2.setSize(new Dimension(50,16));
@@ -538,7 +538,7 @@ public class TwisterApplet extends Applet {
     scr_fricttop2.setVisible(true);
     val_fricttop2.setBackground(SystemColor.control);
     val_fricttop2.setEditable(false);
-    val_fricttop2.setFont(new Font("Dialog", 0, 10));
+    val_fricttop2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_fricttop2.setLocation(new Point(290,460));
     val_fricttop2.setSize(new Dimension(40,16));
     val_fricttop2.setText(".01");
@@ -550,7 +550,7 @@ public class TwisterApplet extends Applet {
     scr_frictbottom2.setVisible(true);
     val_frictbottom2.setBackground(SystemColor.control);
     val_frictbottom2.setEditable(false);
-    val_frictbottom2.setFont(new Font("Dialog", 0, 10));
+    val_frictbottom2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_frictbottom2.setLocation(new Point(290,476));
     val_frictbottom2.setSize(new Dimension(40,16));
     val_frictbottom2.setText(".01");
@@ -563,7 +563,7 @@ public class TwisterApplet extends Applet {
     scr_masstop2.setVisible(true);
     val_masstop2.setBackground(SystemColor.control);
     val_masstop2.setEditable(false);
-    val_masstop2.setFont(new Font("Dialog", 0, 10));
+    val_masstop2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_masstop2.setLocation(new Point(400,460));
     val_masstop2.setSize(new Dimension(40,16));
     val_masstop2.setText(".01");
@@ -576,14 +576,14 @@ public class TwisterApplet extends Applet {
     scr_massbottom2.setVisible(true);
     val_massbottom2.setBackground(SystemColor.control);
     val_massbottom2.setEditable(false);
-    val_massbottom2.setFont(new Font("Dialog", 0, 10));
+    val_massbottom2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_massbottom2.setLocation(new Point(400,476));
     val_massbottom2.setSize(new Dimension(40,16));
     val_massbottom2.setText(".01");
     val_massbottom2.setVisible(true);
     val_maxtilt2.setBackground(SystemColor.control);
     val_maxtilt2.setEditable(false);
-    val_maxtilt2.setFont(new Font("Dialog", 0, 10));
+    val_maxtilt2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_maxtilt2.setLocation(new Point(510,476));
     val_maxtilt2.setSize(new Dimension(40,16));
     val_maxtilt2.setText(".01");
@@ -599,7 +599,7 @@ public class TwisterApplet extends Applet {
     scr_verticality2.setVisible(true);
     val_verticality2.setBackground(SystemColor.control);
     val_verticality2.setEditable(false);
-    val_verticality2.setFont(new Font("Dialog", 0, 10));
+    val_verticality2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_verticality2.setLocation(new Point(620,460));
     val_verticality2.setSize(new Dimension(40,16));
     val_verticality2.setText(".01");
@@ -612,7 +612,7 @@ public class TwisterApplet extends Applet {
     scr_radbea2.setVisible(true);
     val_radbea2.setBackground(SystemColor.control);
     val_radbea2.setEditable(false);
-    val_radbea2.setFont(new Font("Dialog", 0, 10));
+    val_radbea2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radbea2.setLocation(new Point(180,460));
     val_radbea2.setSize(new Dimension(40,16));
     val_radbea2.setText(".01");
@@ -627,12 +627,12 @@ public class TwisterApplet extends Applet {
     scr_radcol2.setVisible(true);
     val_radcol2.setBackground(SystemColor.control);
     val_radcol2.setEditable(false);
-    val_radcol2.setFont(new Font("Dialog", 0, 10));
+    val_radcol2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radcol2.setLocation(new Point(180,476));
     val_radcol2.setSize(new Dimension(40,16));
     val_radcol2.setText(".01");
     val_radcol2.setVisible(true);
-    btn_addcol3.setFont(new Font("Dialog", 0, 10));
+    btn_addcol3.setFont(new Font("Dialog", Font.PLAIN, 10));
     btn_addcol3.setLabel("add");
     btn_addcol3.setLocation(new Point(30,500));
     btn_addcol3.setSize(new Dimension(50,16));
@@ -645,7 +645,7 @@ public class TwisterApplet extends Applet {
     scr_fricttop3.setVisible(true);
     val_fricttop3.setBackground(SystemColor.control);
     val_fricttop3.setEditable(false);
-    val_fricttop3.setFont(new Font("Dialog", 0, 10));
+    val_fricttop3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_fricttop3.setLocation(new Point(290,500));
     val_fricttop3.setSize(new Dimension(40,16));
     val_fricttop3.setText(".01");
@@ -657,7 +657,7 @@ public class TwisterApplet extends Applet {
     scr_frictbottom3.setVisible(true);
     val_frictbottom3.setBackground(SystemColor.control);
     val_frictbottom3.setEditable(false);
-    val_frictbottom3.setFont(new Font("Dialog", 0, 10));
+    val_frictbottom3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_frictbottom3.setLocation(new Point(290,516));
     val_frictbottom3.setSize(new Dimension(40,16));
     val_frictbottom3.setText(".01");
@@ -670,7 +670,7 @@ public class TwisterApplet extends Applet {
     scr_masstop3.setVisible(true);
     val_masstop3.setBackground(SystemColor.control);
     val_masstop3.setEditable(false);
-    val_masstop3.setFont(new Font("Dialog", 0, 10));
+    val_masstop3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_masstop3.setLocation(new Point(400,500));
     val_masstop3.setSize(new Dimension(40,16));
     val_masstop3.setText(".01");
@@ -683,14 +683,14 @@ public class TwisterApplet extends Applet {
     scr_massbottom3.setVisible(true);
     val_massbottom3.setBackground(SystemColor.control);
     val_massbottom3.setEditable(false);
-    val_massbottom3.setFont(new Font("Dialog", 0, 10));
+    val_massbottom3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_massbottom3.setLocation(new Point(400,516));
     val_massbottom3.setSize(new Dimension(40,16));
     val_massbottom3.setText(".01");
     val_massbottom3.setVisible(true);
     val_maxtilt3.setBackground(SystemColor.control);
     val_maxtilt3.setEditable(false);
-    val_maxtilt3.setFont(new Font("Dialog", 0, 10));
+    val_maxtilt3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_maxtilt3.setLocation(new Point(510,516));
     val_maxtilt3.setSize(new Dimension(40,16));
     val_maxtilt3.setText(".01");
@@ -706,7 +706,7 @@ public class TwisterApplet extends Applet {
     scr_verticality3.setVisible(true);
     val_verticality3.setBackground(SystemColor.control);
     val_verticality3.setEditable(false);
-    val_verticality3.setFont(new Font("Dialog", 0, 10));
+    val_verticality3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_verticality3.setLocation(new Point(620,500));
     val_verticality3.setSize(new Dimension(40,16));
     val_verticality3.setText(".01");
@@ -719,7 +719,7 @@ public class TwisterApplet extends Applet {
     scr_radbea3.setVisible(true);
     val_radbea3.setBackground(SystemColor.control);
     val_radbea3.setEditable(false);
-    val_radbea3.setFont(new Font("Dialog", 0, 10));
+    val_radbea3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radbea3.setLocation(new Point(180,500));
     val_radbea3.setSize(new Dimension(40,16));
     val_radbea3.setText(".01");
@@ -734,14 +734,14 @@ public class TwisterApplet extends Applet {
     scr_radcol3.setVisible(true);
     val_radcol3.setBackground(SystemColor.control);
     val_radcol3.setEditable(false);
-    val_radcol3.setFont(new Font("Dialog", 0, 10));
+    val_radcol3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_radcol3.setLocation(new Point(180,516));
     val_radcol3.setSize(new Dimension(40,16));
     val_radcol3.setText(".01");
     val_radcol3.setVisible(true);
     val_numcol1.setBackground(SystemColor.control);
     val_numcol1.setEditable(false);
-    val_numcol1.setFont(new Font("Dialog", 0, 10));
+    val_numcol1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_numcol1.setLocation(new Point(80,420));
     val_numcol1.setSize(new Dimension(30,16));
     // Placeholder. btn_addcolUpdateValue replaces it with the site's actual count.
@@ -749,35 +749,35 @@ public class TwisterApplet extends Applet {
     val_numcol1.setVisible(true);
     val_numcol2.setBackground(SystemColor.control);
     val_numcol2.setEditable(false);
-    val_numcol2.setFont(new Font("Dialog", 0, 10));
+    val_numcol2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_numcol2.setLocation(new Point(80,460));
     val_numcol2.setSize(new Dimension(30,16));
     val_numcol2.setText("100");
     val_numcol2.setVisible(true);
     val_numcol3.setBackground(SystemColor.control);
     val_numcol3.setEditable(false);
-    val_numcol3.setFont(new Font("Dialog", 0, 10));
+    val_numcol3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_numcol3.setLocation(new Point(80,500));
     val_numcol3.setSize(new Dimension(30,16));
     val_numcol3.setText("100");
     val_numcol3.setVisible(true);
 
-    lbl_coltype.setFont(new Font("Dialog", 0, 10));
+    lbl_coltype.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_coltype.setLocation(new Point(10, 400));
     lbl_coltype.setSize(new Dimension(100, 20));
     lbl_coltype.setText("column type (nr.)");
     lbl_coltype.setVisible(true);
-    lbl_coltype1.setFont(new Font("Dialog", 1, 24));
+    lbl_coltype1.setFont(new Font("Dialog", Font.BOLD, 24));
     lbl_coltype1.setLocation(new Point(10,420));
     lbl_coltype1.setSize(new Dimension(20,30));
     lbl_coltype1.setText("1");
     lbl_coltype1.setVisible(true);
-    lbl_coltype2.setFont(new Font("Dialog", 1, 24));
+    lbl_coltype2.setFont(new Font("Dialog", Font.BOLD, 24));
     lbl_coltype2.setLocation(new Point(10,460));
     lbl_coltype2.setSize(new Dimension(20,30));
     lbl_coltype2.setText("2");
     lbl_coltype2.setVisible(true);
-    lbl_coltype3.setFont(new Font("Dialog", 1, 24));
+    lbl_coltype3.setFont(new Font("Dialog", Font.BOLD, 24));
     lbl_coltype3.setLocation(new Point(10,500));
     lbl_coltype3.setSize(new Dimension(20,30));
     lbl_coltype3.setText("3");
@@ -790,14 +790,14 @@ public class TwisterApplet extends Applet {
     scr_mintilt1.setVisible(true);
     val_mintilt1.setBackground(SystemColor.control);
     val_mintilt1.setEditable(false);
-    val_mintilt1.setFont(new Font("Dialog", 0, 10));
+    val_mintilt1.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_mintilt1.setLocation(new Point(510,420));
     val_mintilt1.setSize(new Dimension(40,16));
     val_mintilt1.setText(".01");
     val_mintilt1.setVisible(true);
     val_mintilt2.setBackground(SystemColor.control);
     val_mintilt2.setEditable(false);
-    val_mintilt2.setFont(new Font("Dialog", 0, 10));
+    val_mintilt2.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_mintilt2.setLocation(new Point(510,460));
     val_mintilt2.setSize(new Dimension(40,16));
     val_mintilt2.setText(".01");
@@ -808,7 +808,7 @@ public class TwisterApplet extends Applet {
     scr_mintilt2.setVisible(true);
     val_mintilt3.setBackground(SystemColor.control);
     val_mintilt3.setEditable(false);
-    val_mintilt3.setFont(new Font("Dialog", 0, 10));
+    val_mintilt3.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_mintilt3.setLocation(new Point(510,500));
     val_mintilt3.setSize(new Dimension(40,16));
     val_mintilt3.setText(".01");
@@ -817,44 +817,44 @@ public class TwisterApplet extends Applet {
     scr_mintilt3.setOrientation(Scrollbar.HORIZONTAL);
     scr_mintilt3.setSize(new Dimension(60,16));
     scr_mintilt3.setVisible(true);
-    chk_updcolcol1.setFont(new Font("Dialog", 0, 10));
+    chk_updcolcol1.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolcol1.setLabel("column");
     chk_updcolcol1.setLocation(new Point(670,436));
     chk_updcolcol1.setSize(new Dimension(60,16));
     chk_updcolcol1.setVisible(true);
-    chk_updcolbea1.setFont(new Font("Dialog", 0, 10));
+    chk_updcolbea1.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolbea1.setLabel("bearing");
     chk_updcolbea1.setLocation(new Point(670,420));
     chk_updcolbea1.setSize(new Dimension(60,16));
     chk_updcolbea1.setVisible(true);
-    lbl_updcolor.setFont(new Font("Dialog", 0, 10));
+    lbl_updcolor.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_updcolor.setLocation(new Point(670, 400));
     lbl_updcolor.setSize(new Dimension(90, 20));
     lbl_updcolor.setText("upd. color");
     lbl_updcolor.setVisible(true);
-    chk_updcolbea2.setFont(new Font("Dialog", 0, 10));
+    chk_updcolbea2.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolbea2.setLabel("bearing");
     chk_updcolbea2.setLocation(new Point(670,460));
     chk_updcolbea2.setSize(new Dimension(60,16));
     chk_updcolbea2.setVisible(true);
-    chk_updcolcol2.setFont(new Font("Dialog", 0, 10));
+    chk_updcolcol2.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolcol2.setLabel("column");
     chk_updcolcol2.setLocation(new Point(670,476));
     chk_updcolcol2.setSize(new Dimension(60,16));
     chk_updcolcol2.setVisible(true);
-    chk_updcolbea3.setFont(new Font("Dialog", 0, 10));
+    chk_updcolbea3.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolbea3.setLabel("bearing");
     chk_updcolbea3.setLocation(new Point(670,500));
     chk_updcolbea3.setSize(new Dimension(60,16));
     chk_updcolbea3.setVisible(true);
-    chk_updcolcol3.setFont(new Font("Dialog", 0, 10));
+    chk_updcolcol3.setFont(new Font("Dialog", Font.PLAIN, 10));
     chk_updcolcol3.setLabel("column");
     chk_updcolcol3.setLocation(new Point(670,516));
     chk_updcolcol3.setSize(new Dimension(60,20));
     chk_updcolcol3.setVisible(true);
     val_distmaxfact.setBackground(SystemColor.control);
     val_distmaxfact.setEditable(false);
-    val_distmaxfact.setFont(new Font("Dialog", 0, 10));
+    val_distmaxfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_distmaxfact.setLocation(new Point(290,560));
     val_distmaxfact.setSize(new Dimension(40,16));
     val_distmaxfact.setText(".01");
@@ -868,7 +868,7 @@ public class TwisterApplet extends Applet {
     scr_distmaxconst.setVisible(true);
     val_distmaxconst.setBackground(SystemColor.control);
     val_distmaxconst.setEditable(false);
-    val_distmaxconst.setFont(new Font("Dialog", 0, 10));
+    val_distmaxconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_distmaxconst.setLocation(new Point(290,576));
     val_distmaxconst.setSize(new Dimension(40,16));
     val_distmaxconst.setText(".01");
@@ -882,7 +882,7 @@ public class TwisterApplet extends Applet {
     scr_scopefact.setVisible(true);
     val_scopefact.setBackground(SystemColor.control);
     val_scopefact.setEditable(false);
-    val_scopefact.setFont(new Font("Dialog", 0, 10));
+    val_scopefact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_scopefact.setLocation(new Point(400,560));
     val_scopefact.setSize(new Dimension(40,16));
     val_scopefact.setText(".01");
@@ -895,14 +895,14 @@ public class TwisterApplet extends Applet {
     scr_scopeconst.setVisible(true);
     val_scopeconst.setBackground(SystemColor.control);
     val_scopeconst.setEditable(false);
-    val_scopeconst.setFont(new Font("Dialog", 0, 10));
+    val_scopeconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_scopeconst.setLocation(new Point(400,576));
     val_scopeconst.setSize(new Dimension(40,16));
     val_scopeconst.setText(".01");
     val_scopeconst.setVisible(true);
     val_forcepull.setBackground(SystemColor.control);
     val_forcepull.setEditable(false);
-    val_forcepull.setFont(new Font("Dialog", 0, 10));
+    val_forcepull.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_forcepull.setLocation(new Point(510,576));
     val_forcepull.setSize(new Dimension(40,16));
     val_forcepull.setText(".01");
@@ -921,7 +921,7 @@ public class TwisterApplet extends Applet {
     scr_distminfact.setVisible(true);
     val_distminfact.setBackground(SystemColor.control);
     val_distminfact.setEditable(false);
-    val_distminfact.setFont(new Font("Dialog", 0, 10));
+    val_distminfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_distminfact.setLocation(new Point(180,560));
     val_distminfact.setSize(new Dimension(40,16));
     val_distminfact.setText(".01");
@@ -934,14 +934,14 @@ public class TwisterApplet extends Applet {
     scr_distminconst.setVisible(true);
     val_distminconst.setBackground(SystemColor.control);
     val_distminconst.setEditable(false);
-    val_distminconst.setFont(new Font("Dialog", 0, 10));
+    val_distminconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_distminconst.setLocation(new Point(180,576));
     val_distminconst.setSize(new Dimension(40,16));
     val_distminconst.setText(".01");
     val_distminconst.setVisible(true);
     val_forcepush.setBackground(SystemColor.control);
     val_forcepush.setEditable(false);
-    val_forcepush.setFont(new Font("Dialog", 0, 10));
+    val_forcepush.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_forcepush.setLocation(new Point(510,560));
     val_forcepush.setSize(new Dimension(40,16));
     val_forcepush.setText(".01");
@@ -954,22 +954,22 @@ public class TwisterApplet extends Applet {
     scr_forcepush.setSize(new Dimension(60,16));
     scr_forcepush.setVisible(true);
 
-    lbl_distmin.setFont(new Font("Dialog", 0, 10));
+    lbl_distmin.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_distmin.setLocation(new Point(120, 540));
     lbl_distmin.setSize(new Dimension(100, 20));
     lbl_distmin.setText("min.dist.(fact./const.)");
     lbl_distmin.setVisible(true);
-    lbl_distmax.setFont(new Font("Dialog", 0, 10));
+    lbl_distmax.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_distmax.setLocation(new Point(230, 540));
     lbl_distmax.setSize(new Dimension(100, 20));
     lbl_distmax.setText("max.dist.(fact./const.)");
     lbl_distmax.setVisible(true);
-    scopefactconst.setFont(new Font("Dialog", 0, 10));
+    scopefactconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     scopefactconst.setLocation(new Point(340, 540));
     scopefactconst.setSize(new Dimension(100, 20));
     scopefactconst.setText("scope (fact./const.)");
     scopefactconst.setVisible(true);
-    lbl_force.setFont(new Font("Dialog", 0, 10));
+    lbl_force.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_force.setLocation(new Point(450, 540));
     lbl_force.setSize(new Dimension(100, 20));
     lbl_force.setText("force (push/pull)");
@@ -981,14 +981,14 @@ public class TwisterApplet extends Applet {
     scr_distmaxfact.setSize(new Dimension(60,16));
     scr_distmaxfact.setValueIsAdjusting(true);
     scr_distmaxfact.setVisible(true);
-    label1.setFont(new Font("Dialog", 1, 24));
+    label1.setFont(new Font("Dialog", Font.BOLD, 24));
     label1.setLocation(new Point(10,560));
     label1.setSize(new Dimension(100,30));
     label1.setText("col-col");
     label1.setVisible(true);
     val_bikedistmaxfact.setBackground(SystemColor.control);
     val_bikedistmaxfact.setEditable(false);
-    val_bikedistmaxfact.setFont(new Font("Dialog", 0, 10));
+    val_bikedistmaxfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikedistmaxfact.setLocation(new Point(290,600));
     val_bikedistmaxfact.setSize(new Dimension(40,16));
     val_bikedistmaxfact.setText(".01");
@@ -1000,7 +1000,7 @@ public class TwisterApplet extends Applet {
     scr_bikedistmaxconst.setVisible(true);
     val_bikedistmaxconst.setBackground(SystemColor.control);
     val_bikedistmaxconst.setEditable(false);
-    val_bikedistmaxconst.setFont(new Font("Dialog", 0, 10));
+    val_bikedistmaxconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikedistmaxconst.setLocation(new Point(290,616));
     val_bikedistmaxconst.setSize(new Dimension(40,16));
     val_bikedistmaxconst.setText(".01");
@@ -1013,7 +1013,7 @@ public class TwisterApplet extends Applet {
     scr_bikescopefact.setVisible(true);
     val_bikescopefact.setBackground(SystemColor.control);
     val_bikescopefact.setEditable(false);
-    val_bikescopefact.setFont(new Font("Dialog", 0, 10));
+    val_bikescopefact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikescopefact.setLocation(new Point(400,600));
     val_bikescopefact.setSize(new Dimension(40,16));
     val_bikescopefact.setText(".01");
@@ -1025,14 +1025,14 @@ public class TwisterApplet extends Applet {
     scr_bikescopeconst.setVisible(true);
     val_bikescopeconst.setBackground(SystemColor.control);
     val_bikescopeconst.setEditable(false);
-    val_bikescopeconst.setFont(new Font("Dialog", 0, 10));
+    val_bikescopeconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikescopeconst.setLocation(new Point(400,616));
     val_bikescopeconst.setSize(new Dimension(40,16));
     val_bikescopeconst.setText(".01");
     val_bikescopeconst.setVisible(true);
     val_bikeforcepull.setBackground(SystemColor.control);
     val_bikeforcepull.setEditable(false);
-    val_bikeforcepull.setFont(new Font("Dialog", 0, 10));
+    val_bikeforcepull.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikeforcepull.setLocation(new Point(510,616));
     val_bikeforcepull.setSize(new Dimension(40,16));
     val_bikeforcepull.setText(".01");
@@ -1051,7 +1051,7 @@ public class TwisterApplet extends Applet {
     scr_bikedistminfact.setVisible(true);
     val_bikedistminfact.setBackground(SystemColor.control);
     val_bikedistminfact.setEditable(false);
-    val_bikedistminfact.setFont(new Font("Dialog", 0, 10));
+    val_bikedistminfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikedistminfact.setLocation(new Point(180,600));
     val_bikedistminfact.setSize(new Dimension(40,16));
     val_bikedistminfact.setText(".01");
@@ -1064,7 +1064,7 @@ public class TwisterApplet extends Applet {
     scr_bikedistminconst.setVisible(true);
     val_bikedistminconst.setBackground(SystemColor.control);
     val_bikedistminconst.setEditable(false);
-    val_bikedistminconst.setFont(new Font("Dialog", 0, 10));
+    val_bikedistminconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_bikedistminconst.setLocation(new Point(180,616));
     val_bikedistminconst.setSize(new Dimension(40,16));
     val_bikedistminconst.setText(".01");
@@ -1077,7 +1077,7 @@ public class TwisterApplet extends Applet {
     scr_bikedistmaxfact.setSize(new Dimension(60,16));
     scr_bikedistmaxfact.setValueIsAdjusting(true);
     scr_bikedistmaxfact.setVisible(true);
-    label2.setFont(new Font("Dialog", 1, 24));
+    label2.setFont(new Font("Dialog", Font.BOLD, 24));
     label2.setLocation(new Point(10,600));
     label2.setSize(new Dimension(100,30));
     label2.setText("col-bike");
@@ -1094,7 +1094,7 @@ public class TwisterApplet extends Applet {
     btn_writelist.setVisible(true);
     val_slabdistmaxfact.setBackground(SystemColor.control);
     val_slabdistmaxfact.setEditable(false);
-    val_slabdistmaxfact.setFont(new Font("Dialog", 0, 10));
+    val_slabdistmaxfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabdistmaxfact.setLocation(new Point(290,640));
     val_slabdistmaxfact.setSize(new Dimension(40,16));
     val_slabdistmaxfact.setText(".01");
@@ -1106,7 +1106,7 @@ public class TwisterApplet extends Applet {
     scr_slabdistmaxconst.setVisible(true);
     val_slabdistmaxconst.setBackground(SystemColor.control);
     val_slabdistmaxconst.setEditable(false);
-    val_slabdistmaxconst.setFont(new Font("Dialog", 0, 10));
+    val_slabdistmaxconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabdistmaxconst.setLocation(new Point(290,656));
     val_slabdistmaxconst.setSize(new Dimension(40,16));
     val_slabdistmaxconst.setText(".01");
@@ -1118,7 +1118,7 @@ public class TwisterApplet extends Applet {
     scr_slabscopefact.setVisible(true);
     val_slabscopefact.setBackground(SystemColor.control);
     val_slabscopefact.setEditable(false);
-    val_slabscopefact.setFont(new Font("Dialog", 0, 10));
+    val_slabscopefact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabscopefact.setLocation(new Point(400,640));
     val_slabscopefact.setSize(new Dimension(40,16));
     val_slabscopefact.setText(".01");
@@ -1130,14 +1130,14 @@ public class TwisterApplet extends Applet {
     scr_slabscopeconst.setVisible(true);
     val_slabscopeconst.setBackground(SystemColor.control);
     val_slabscopeconst.setEditable(false);
-    val_slabscopeconst.setFont(new Font("Dialog", 0, 10));
+    val_slabscopeconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabscopeconst.setLocation(new Point(400,656));
     val_slabscopeconst.setSize(new Dimension(40,16));
     val_slabscopeconst.setText(".01");
     val_slabscopeconst.setVisible(true);
     val_slabforcepull.setBackground(SystemColor.control);
     val_slabforcepull.setEditable(false);
-    val_slabforcepull.setFont(new Font("Dialog", 0, 10));
+    val_slabforcepull.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabforcepull.setLocation(new Point(510,656));
     val_slabforcepull.setSize(new Dimension(40,16));
     val_slabforcepull.setText(".01");
@@ -1155,7 +1155,7 @@ public class TwisterApplet extends Applet {
     scr_slabdistminfact.setVisible(true);
     val_slabdistminfact.setBackground(SystemColor.control);
     val_slabdistminfact.setEditable(false);
-    val_slabdistminfact.setFont(new Font("Dialog", 0, 10));
+    val_slabdistminfact.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabdistminfact.setLocation(new Point(180,640));
     val_slabdistminfact.setSize(new Dimension(40,16));
     val_slabdistminfact.setText(".01");
@@ -1168,7 +1168,7 @@ public class TwisterApplet extends Applet {
     scr_slabdistminconst.setVisible(true);
     val_slabdistminconst.setBackground(SystemColor.control);
     val_slabdistminconst.setEditable(false);
-    val_slabdistminconst.setFont(new Font("Dialog", 0, 10));
+    val_slabdistminconst.setFont(new Font("Dialog", Font.PLAIN, 10));
     val_slabdistminconst.setLocation(new Point(180,656));
     val_slabdistminconst.setSize(new Dimension(40,16));
     val_slabdistminconst.setText(".01");
@@ -1179,7 +1179,7 @@ public class TwisterApplet extends Applet {
     scr_slabdistmaxfact.setSize(new Dimension(60,16));
     scr_slabdistmaxfact.setValueIsAdjusting(true);
     scr_slabdistmaxfact.setVisible(true);
-    label3.setFont(new Font("Dialog", 1, 24));
+    label3.setFont(new Font("Dialog", Font.BOLD, 24));
     label3.setLocation(new Point(10,640));
     label3.setSize(new Dimension(100,30));
     label3.setText("col-slab");
@@ -1188,13 +1188,13 @@ public class TwisterApplet extends Applet {
     btn_writesvg.setLocation(new Point(920,520));
     btn_writesvg.setSize(new Dimension(80,40));
     btn_writesvg.setVisible(true);
-    label4.setFont(new Font("SansSerif", 0, 48));
+    label4.setFont(new Font("SansSerif", Font.PLAIN, 48));
     label4.setForeground(Color.gray);
     label4.setLocation(new Point(580,630));
     label4.setSize(new Dimension(330,50));
     label4.setText("caad:arch:ethz");
     label4.setVisible(true);
-    btn_viewTop.setFont(new Font("Dialog", 1, 12));
+    btn_viewTop.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewTop.setLabel("T");
     btn_viewTop.setLocation(new Point(790,450));
     btn_viewTop.setSize(new Dimension(24,24));
@@ -1203,7 +1203,7 @@ public class TwisterApplet extends Applet {
     btn_viewNW.setLocation(new Point(760,420));
     btn_viewNW.setSize(new Dimension(24,24));
     btn_viewNW.setVisible(true);
-    btn_viewN.setFont(new Font("Dialog", 1, 12));
+    btn_viewN.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewN.setLabel("N");
     btn_viewN.setLocation(new Point(790,420));
     btn_viewN.setSize(new Dimension(24,24));
@@ -1212,12 +1212,12 @@ public class TwisterApplet extends Applet {
     btn_viewNE.setLocation(new Point(820,420));
     btn_viewNE.setSize(new Dimension(24,24));
     btn_viewNE.setVisible(true);
-    btn_viewE.setFont(new Font("Dialog", 1, 12));
+    btn_viewE.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewE.setLabel("E");
     btn_viewE.setLocation(new Point(820,450));
     btn_viewE.setSize(new Dimension(24,24));
     btn_viewE.setVisible(true);
-    btn_viewS.setFont(new Font("Dialog", 1, 12));
+    btn_viewS.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewS.setLabel("S");
     btn_viewS.setLocation(new Point(790,480));
     btn_viewS.setSize(new Dimension(24,24));
@@ -1226,7 +1226,7 @@ public class TwisterApplet extends Applet {
     btn_viewSE.setLocation(new Point(820,480));
     btn_viewSE.setSize(new Dimension(24,24));
     btn_viewSE.setVisible(true);
-    btn_viewW.setFont(new Font("Dialog", 1, 12));
+    btn_viewW.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewW.setLabel("W");
     btn_viewW.setLocation(new Point(760,450));
     btn_viewW.setSize(new Dimension(24,24));
@@ -1239,7 +1239,7 @@ public class TwisterApplet extends Applet {
     btn_view60.setLocation(new Point(860,420));
     btn_view60.setSize(new Dimension(24,24));
     btn_view60.setVisible(true);
-    btn_view30.setFont(new Font("Dialog", 0, 12));
+    btn_view30.setFont(new Font("Dialog", Font.PLAIN, 12));
     btn_view30.setLabel("30");
     btn_view30.setLocation(new Point(860,450));
     btn_view30.setSize(new Dimension(24,24));
@@ -1248,7 +1248,7 @@ public class TwisterApplet extends Applet {
     btn_view0.setLocation(new Point(860,480));
     btn_view0.setSize(new Dimension(24,24));
     btn_view0.setVisible(true);
-    setFont(new Font("Dialog", 0, 10));
+    setFont(new Font("Dialog", Font.PLAIN, 10));
     // With no layout manager, the setLocation and setSize calls above are the final geometry. This
     // also holds for the canvas added earlier. Any layout manager would recompute these bounds.
     setLayout(null);
