@@ -1895,7 +1895,7 @@ public class TwisterApplet extends Applet {
     Behavior keyNavBeh = new KeyNavigatorBehavior(vpTrans);
     keyNavBeh.setSchedulingBounds(new BoundingSphere(new Point3d(), 1000.0));
     scene.addChild(keyNavBeh);
-    OrbitBehavior orbit =  new OrbitBehavior(canvas,1136);
+    OrbitBehavior orbit =  new OrbitBehavior(canvas,OrbitBehavior.REVERSE_ALL | OrbitBehavior.DISABLE_TRANSLATE);
     orbit.setSchedulingBounds(bounds);
     su.getViewingPlatform().setViewPlatformBehavior(orbit);
 
