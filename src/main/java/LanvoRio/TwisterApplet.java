@@ -159,7 +159,7 @@ public class TwisterApplet extends Applet {
    */
   double dWidth = 600.0;
   // bit 1: update column color, bit 2: update bearing color
-  long flag = 12L;
+  long flag = column.UPDATE_COLUMN_MODEL | column.UPDATE_BEARING_MODEL;
   /**
    * flag 12 has bits 4 and 8 set and bits 1 and 2 clear, so both colour checkboxes start
    * unchecked. The checkbox handlers change only bits 1 and 2 and keep the rest: 12 | 2 = 14, and
@@ -2252,30 +2252,30 @@ public class TwisterApplet extends Applet {
   public void chk_updcolbeaItemStateChanged(ItemEvent e) {
     // Each box owns bit 2 of its type's entry. All other bits pass through unchanged, and all
     // three boxes are reread whichever one changed.
-    flags[0] = chk_updcolbea1.getState() ? flags[0] | 2L : flags[0] & ~2L;
-    flags[1] = chk_updcolbea2.getState() ? flags[1] | 2L : flags[1] & ~2L;
-    flags[2] = chk_updcolbea3.getState() ? flags[2] | 2L : flags[2] & ~2L;
+    flags[0] = chk_updcolbea1.getState() ? flags[0] | column.UPDATE_BEARING_COLOR : flags[0] & ~column.UPDATE_BEARING_COLOR;
+    flags[1] = chk_updcolbea2.getState() ? flags[1] | column.UPDATE_BEARING_COLOR : flags[1] & ~column.UPDATE_BEARING_COLOR;
+    flags[2] = chk_updcolbea3.getState() ? flags[2] | column.UPDATE_BEARING_COLOR : flags[2] & ~column.UPDATE_BEARING_COLOR;
     colchanged = true;
   }
   public void chk_updcolbeaUpdateValue(){
     // Box state depends on bit 2 only, so the higher bits in the default 12 leave the boxes
     // unchecked.
-    chk_updcolbea1.setState((flags[0] & 2L) != 0);
-    chk_updcolbea2.setState((flags[1] & 2L) != 0);
-    chk_updcolbea3.setState((flags[2] & 2L) != 0);
+    chk_updcolbea1.setState((flags[0] & column.UPDATE_BEARING_COLOR) != 0);
+    chk_updcolbea2.setState((flags[1] & column.UPDATE_BEARING_COLOR) != 0);
+    chk_updcolbea3.setState((flags[2] & column.UPDATE_BEARING_COLOR) != 0);
   }
   //UPDCOL (bit 1) des Zylinders set
   public void chk_updcolcolItemStateChanged(ItemEvent e) {
     // Same as the bearing boxes, but for bit 1, the column colour.
-    flags[0] = chk_updcolcol1.getState() ? flags[0] | 1L : flags[0] & ~1L;
-    flags[1] = chk_updcolcol2.getState() ? flags[1] | 1L : flags[1] & ~1L;
-    flags[2] = chk_updcolcol3.getState() ? flags[2] | 1L : flags[2] & ~1L;
+    flags[0] = chk_updcolcol1.getState() ? flags[0] | column.UPDATE_COLUMN_COLOR : flags[0] & ~column.UPDATE_COLUMN_COLOR;
+    flags[1] = chk_updcolcol2.getState() ? flags[1] | column.UPDATE_COLUMN_COLOR : flags[1] & ~column.UPDATE_COLUMN_COLOR;
+    flags[2] = chk_updcolcol3.getState() ? flags[2] | column.UPDATE_COLUMN_COLOR : flags[2] & ~column.UPDATE_COLUMN_COLOR;
     colchanged = true;
   }
   public void chk_updcolcolUpdateValue(){
-    chk_updcolcol1.setState((flags[0] & 1L) != 0);
-    chk_updcolcol2.setState((flags[1] & 1L) != 0);
-    chk_updcolcol3.setState((flags[2] & 1L) != 0);
+    chk_updcolcol1.setState((flags[0] & column.UPDATE_COLUMN_COLOR) != 0);
+    chk_updcolcol2.setState((flags[1] & column.UPDATE_COLUMN_COLOR) != 0);
+    chk_updcolcol3.setState((flags[2] & column.UPDATE_COLUMN_COLOR) != 0);
   }
 
   public void scr_distminAdjustmentValueChanged(AdjustmentEvent e) {
