@@ -2031,9 +2031,9 @@ public class TwisterApplet extends Applet {
   //Radius der Säule setzen
   public void scr_radcolAdjustmentValueChanged(AdjustmentEvent e) {
     // Thousandths: slider value 150 gives a radius of 0.150.
-    radcol[0] = (double)scr_radcol1.getValue() / 1000.0;
-    radcol[1] = (double)scr_radcol2.getValue() / 1000.0;
-    radcol[2] = (double)scr_radcol3.getValue() / 1000.0;
+    radcol[0] = scr_radcol1.getValue() / 1000.0;
+    radcol[1] = scr_radcol2.getValue() / 1000.0;
+    radcol[2] = scr_radcol3.getValue() / 1000.0;
     scr_radcolUpdateValue();
     colchanged = true;
   }
@@ -2059,9 +2059,9 @@ public class TwisterApplet extends Applet {
   //Radius des Lagers setzen
   public void scr_radbeaAdjustmentValueChanged(AdjustmentEvent e) {
     // Tenths: slider value 40 gives 4.0.
-    radbea[0] = (double)scr_radbea1.getValue() / 10.0;
-    radbea[1] = (double)scr_radbea2.getValue() / 10.0;
-    radbea[2] = (double)scr_radbea3.getValue() / 10.0;
+    radbea[0] = scr_radbea1.getValue() / 10.0;
+    radbea[1] = scr_radbea2.getValue() / 10.0;
+    radbea[2] = scr_radbea3.getValue() / 10.0;
     scr_radbeaUpdateValue();
     colchanged = true;
   }
@@ -2083,9 +2083,9 @@ public class TwisterApplet extends Applet {
   //Friction top des Zylinders set
   public void scr_fricttopAdjustmentValueChanged(AdjustmentEvent e) {
     // Hundredths: slider value 10 gives 0.10.
-    fricttop[0] = (double)scr_fricttop1.getValue() / 100.0;
-    fricttop[1] = (double)scr_fricttop2.getValue() / 100.0;
-    fricttop[2] = (double)scr_fricttop3.getValue() / 100.0;
+    fricttop[0] = scr_fricttop1.getValue() / 100.0;
+    fricttop[1] = scr_fricttop2.getValue() / 100.0;
+    fricttop[2] = scr_fricttop3.getValue() / 100.0;
     scr_fricttopUpdateValue();
     colchanged = true;
   }
@@ -2106,9 +2106,9 @@ public class TwisterApplet extends Applet {
 
   //Friction bottom des Zylinders set
   public void scr_frictbottomAdjustmentValueChanged(AdjustmentEvent e) {
-    frictbottom[0] = (double)scr_frictbottom1.getValue() / 100.0;
-    frictbottom[1] = (double)scr_frictbottom2.getValue() / 100.0;
-    frictbottom[2] = (double)scr_frictbottom3.getValue() / 100.0;
+    frictbottom[0] = scr_frictbottom1.getValue() / 100.0;
+    frictbottom[1] = scr_frictbottom2.getValue() / 100.0;
+    frictbottom[2] = scr_frictbottom3.getValue() / 100.0;
     scr_frictbottomUpdateValue();
     colchanged = true;
   }
@@ -2130,9 +2130,9 @@ public class TwisterApplet extends Applet {
   //Mass top des Zylinders set
   public void scr_masstopAdjustmentValueChanged(AdjustmentEvent e) {
     // Units of 10: slider value 40 gives 400.
-    masstop[0] = (double)scr_masstop1.getValue() * 10.0;
-    masstop[1] = (double)scr_masstop2.getValue() * 10.0;
-    masstop[2] = (double)scr_masstop3.getValue() * 10.0;
+    masstop[0] = scr_masstop1.getValue() * 10.0;
+    masstop[1] = scr_masstop2.getValue() * 10.0;
+    masstop[2] = scr_masstop3.getValue() * 10.0;
     scr_masstopUpdateValue();
     colchanged = true;
   }
@@ -2154,9 +2154,9 @@ public class TwisterApplet extends Applet {
 
   //MASSBOTTOM des Zylinders set
   public void scr_massbottomAdjustmentValueChanged(AdjustmentEvent e) {
-    massbottom[0] = (double)scr_massbottom1.getValue() * 10.0;
-    massbottom[1] = (double)scr_massbottom2.getValue() * 10.0;
-    massbottom[2] = (double)scr_massbottom3.getValue() * 10.0;
+    massbottom[0] = scr_massbottom1.getValue() * 10.0;
+    massbottom[1] = scr_massbottom2.getValue() * 10.0;
+    massbottom[2] = scr_massbottom3.getValue() * 10.0;
     scr_massbottomUpdateValue();
     colchanged = true;
   }
@@ -2178,9 +2178,9 @@ public class TwisterApplet extends Applet {
   //Mintilt des Zylinders set
   public void scr_mintiltAdjustmentValueChanged(AdjustmentEvent e) {
     // The slider holds degrees and the array holds radians: 10 gives about 0.1745.
-    mintilt[0] = (double)scr_mintilt1.getValue() * Math.PI / 180.0;
-    mintilt[1] = (double)scr_mintilt2.getValue() * Math.PI / 180.0;
-    mintilt[2] = (double)scr_mintilt3.getValue() * Math.PI / 180.0;
+    mintilt[0] = scr_mintilt1.getValue() * Math.PI / 180.0;
+    mintilt[1] = scr_mintilt2.getValue() * Math.PI / 180.0;
+    mintilt[2] = scr_mintilt3.getValue() * Math.PI / 180.0;
     scr_mintiltUpdateValue();
     colchanged = true;
   }
@@ -2203,9 +2203,9 @@ public class TwisterApplet extends Applet {
 
   //Maxtilt des Zylinders set
   public void scr_maxtiltAdjustmentValueChanged(AdjustmentEvent e) {
-    maxtilt[0] = (double)scr_maxtilt1.getValue() * Math.PI / 180.0;
-    maxtilt[1] = (double)scr_maxtilt2.getValue() * Math.PI / 180.0;
-    maxtilt[2] = (double)scr_maxtilt3.getValue() * Math.PI / 180.0;
+    maxtilt[0] = scr_maxtilt1.getValue() * Math.PI / 180.0;
+    maxtilt[1] = scr_maxtilt2.getValue() * Math.PI / 180.0;
+    maxtilt[2] = scr_maxtilt3.getValue() * Math.PI / 180.0;
     scr_maxtiltUpdateValue();
     colchanged = true;
   }
@@ -2227,9 +2227,9 @@ public class TwisterApplet extends Applet {
   //Verticality des Zylinders set
   public void scr_verticalityAdjustmentValueChanged(AdjustmentEvent e) {
     // Units of 10: slider value 10 gives 100.
-    verticality[0] = (double)scr_verticality1.getValue() * 10.0;
-    verticality[1] = (double)scr_verticality2.getValue() * 10.0;
-    verticality[2] = (double)scr_verticality3.getValue() * 10.0;
+    verticality[0] = scr_verticality1.getValue() * 10.0;
+    verticality[1] = scr_verticality2.getValue() * 10.0;
+    verticality[2] = scr_verticality3.getValue() * 10.0;
     scr_verticalityUpdateValue();
     colchanged = true;
   }
@@ -2279,9 +2279,9 @@ public class TwisterApplet extends Applet {
   }
 
   public void scr_distminAdjustmentValueChanged(AdjustmentEvent e) {
-    distminfact = (double)scr_distminfact.getValue() / 100.0;
+    distminfact = scr_distminfact.getValue() / 100.0;
     // The offset maps slider values 0..200 to −1.00..1.00: 100 gives 0.00 and 150 gives 0.50.
-    distminconst = (double)scr_distminconst.getValue() / 100.0 - 1.0;
+    distminconst = scr_distminconst.getValue() / 100.0 - 1.0;
     scr_distminUpdateValue();
     colrelchanged = true;
   }
@@ -2300,10 +2300,10 @@ public class TwisterApplet extends Applet {
   }
 
   public void scr_distmaxAdjustmentValueChanged(AdjustmentEvent e) {
-    distmaxfact = (double)scr_distmaxfact.getValue() / 100.0;
+    distmaxfact = scr_distmaxfact.getValue() / 100.0;
     // Same mapping as the minimum distance: the factor is value / 100, and the constant is offset
     // by −1.0.
-    distmaxconst = (double)scr_distmaxconst.getValue() / 100.0 - 1.0;
+    distmaxconst = scr_distmaxconst.getValue() / 100.0 - 1.0;
     scr_distmaxUpdateValue();
     colrelchanged = true;
   }
@@ -2323,8 +2323,8 @@ public class TwisterApplet extends Applet {
   public void scr_scopeAdjustmentValueChanged(AdjustmentEvent e) {
     // The factor is value / 20, so 54 gives 2.70. The constant is value / 20 − 1, so 20 gives
     // 0.00.
-    scopefact = (double)scr_scopefact.getValue() / 20.0;
-    scopeconst = (double)scr_scopeconst.getValue() / 20.0 - 1.0;
+    scopefact = scr_scopefact.getValue() / 20.0;
+    scopeconst = scr_scopeconst.getValue() / 20.0 - 1.0;
     scr_scopeUpdateValue();
     colrelchanged = true;
   }
@@ -2343,8 +2343,8 @@ public class TwisterApplet extends Applet {
   }
   public void scr_forceAdjustmentValueChanged(AdjustmentEvent e) {
     // The push slider counts in tens (10 gives 100). The pull slider is used unscaled (1 gives 1).
-    springpush = (double)scr_forcepush.getValue() * 10.0;
-    springpull = (double)scr_forcepull.getValue();
+    springpush = scr_forcepush.getValue() * 10.0;
+    springpull = scr_forcepull.getValue();
     scr_forceUpdateValue();
     colrelchanged = true;
   }
@@ -2362,9 +2362,9 @@ public class TwisterApplet extends Applet {
   }
 
   public void scr_bikedistminAdjustmentValueChanged(AdjustmentEvent e) {
-    bikedistminfact = (double)scr_bikedistminfact.getValue() / 100.0;
+    bikedistminfact = scr_bikedistminfact.getValue() / 100.0;
     // Same offset as the col-col constant: slider 100 gives 0.00.
-    bikedistminconst = (double)scr_bikedistminconst.getValue() / 100.0 - 1.0;
+    bikedistminconst = scr_bikedistminconst.getValue() / 100.0 - 1.0;
     scr_bikedistminUpdateValue();
     locrelchanged = true;
   }
@@ -2383,8 +2383,8 @@ public class TwisterApplet extends Applet {
 
   public void scr_bikedistmaxAdjustmentValueChanged(AdjustmentEvent e) {
     // Both values are offset: slider 0 gives −1.00, 100 gives 0.00 and 200 gives 1.00.
-    bikedistmaxfact = (double)scr_bikedistmaxfact.getValue() / 100.0 - 1.0;
-    bikedistmaxconst = (double)scr_bikedistmaxconst.getValue() / 100.0 - 1.0;
+    bikedistmaxfact = scr_bikedistmaxfact.getValue() / 100.0 - 1.0;
+    bikedistmaxconst = scr_bikedistmaxconst.getValue() / 100.0 - 1.0;
     scr_bikedistmaxUpdateValue();
     locrelchanged = true;
   }
@@ -2404,8 +2404,8 @@ public class TwisterApplet extends Applet {
 
   public void scr_bikescopeAdjustmentValueChanged(AdjustmentEvent e) {
     // Used unscaled, so only whole values 0..200 are possible.
-    bikescopefact = (double)scr_bikescopefact.getValue();
-    bikescopeconst = (double)scr_bikescopeconst.getValue();
+    bikescopefact = scr_bikescopefact.getValue();
+    bikescopeconst = scr_bikescopeconst.getValue();
     scr_bikescopeUpdateValue();
     locrelchanged = true;
   }
@@ -2423,7 +2423,7 @@ public class TwisterApplet extends Applet {
   }
   public void scr_bikeforceAdjustmentValueChanged(AdjustmentEvent e) {
     // Whole values 0..100, used unscaled. The default is 10.
-    bikespringpull = (double)scr_bikeforcepull.getValue();
+    bikespringpull = scr_bikeforcepull.getValue();
     scr_bikeforceUpdateValue();
     locrelchanged = true;
   }
@@ -2451,8 +2451,8 @@ public class TwisterApplet extends Applet {
   }
   public void scr_slabdistminAdjustmentValueChanged(AdjustmentEvent e) {
     // Same mapping as the bike row: the factor is value / 100, and the constant is offset by −1.0.
-    slabdistminfact = (double)scr_slabdistminfact.getValue() / 100.0;
-    slabdistminconst = (double)scr_slabdistminconst.getValue() / 100.0 - 1.0;
+    slabdistminfact = scr_slabdistminfact.getValue() / 100.0;
+    slabdistminconst = scr_slabdistminconst.getValue() / 100.0 - 1.0;
     scr_slabdistminUpdateValue();
     slabrelchanged = true;
   }
@@ -2471,8 +2471,8 @@ public class TwisterApplet extends Applet {
 
   public void scr_slabdistmaxAdjustmentValueChanged(AdjustmentEvent e) {
     // Same offset mapping as the bike row: slider 0 gives −1.00.
-    slabdistmaxfact = (double)scr_slabdistmaxfact.getValue() / 100.0 - 1.0;
-    slabdistmaxconst = (double)scr_slabdistmaxconst.getValue() / 100.0 - 1.0;
+    slabdistmaxfact = scr_slabdistmaxfact.getValue() / 100.0 - 1.0;
+    slabdistmaxconst = scr_slabdistmaxconst.getValue() / 100.0 - 1.0;
     scr_slabdistmaxUpdateValue();
     slabrelchanged = true;
   }
@@ -2491,8 +2491,8 @@ public class TwisterApplet extends Applet {
 
   public void scr_slabscopeAdjustmentValueChanged(AdjustmentEvent e) {
     // Used unscaled, so whole values 0..200. The default constant of 100 sits at 100.
-    slabscopefact = (double)scr_slabscopefact.getValue();
-    slabscopeconst = (double)scr_slabscopeconst.getValue();
+    slabscopefact = scr_slabscopefact.getValue();
+    slabscopeconst = scr_slabscopeconst.getValue();
     scr_slabscopeUpdateValue();
     slabrelchanged = true;
   }
@@ -2510,7 +2510,7 @@ public class TwisterApplet extends Applet {
   }
   public void scr_slabforceAdjustmentValueChanged(AdjustmentEvent e) {
     // Whole values 0..100. The default is 10.
-    slabspringpull = (double)scr_slabforcepull.getValue();
+    slabspringpull = scr_slabforcepull.getValue();
     scr_slabforceUpdateValue();
     slabrelchanged = true;
   }
