@@ -263,10 +263,10 @@ public class TwisterApplet extends Applet {
   Scrollbar scr_forcepush = new Scrollbar();
   Label lbl_distmin = new Label();
   Label lbl_distmax = new Label();
-  Label scopefactconst = new Label();
+  Label lbl_scope = new Label();
   Label lbl_force = new Label();
   Scrollbar scr_distmaxfact = new Scrollbar();
-  Label label1 = new Label();
+  Label lbl_colcol = new Label();
   TextField val_bikedistmaxfact = new TextField();
   Scrollbar scr_bikedistmaxconst = new Scrollbar();
   TextField val_bikedistmaxconst = new TextField();
@@ -281,7 +281,7 @@ public class TwisterApplet extends Applet {
   Scrollbar scr_bikedistminconst = new Scrollbar();
   TextField val_bikedistminconst = new TextField();
   Scrollbar scr_bikedistmaxfact = new Scrollbar();
-  Label label2 = new Label();
+  Label lbl_colbike = new Label();
   Button btn_run = new Button();
   Button btn_writelist = new Button();
   TextField val_slabdistmaxfact = new TextField();
@@ -298,9 +298,9 @@ public class TwisterApplet extends Applet {
   Scrollbar scr_slabdistminconst = new Scrollbar();
   TextField val_slabdistminconst = new TextField();
   Scrollbar scr_slabdistmaxfact = new Scrollbar();
-  Label label3 = new Label();
+  Label lbl_colslab = new Label();
   Button btn_writesvg = new Button();
-  Label label4 = new Label();
+  Label lbl_logo = new Label();
   Button btn_viewTop = new Button();
   Button btn_viewNW = new Button();
   Button btn_viewN = new Button();
@@ -964,11 +964,11 @@ public class TwisterApplet extends Applet {
     lbl_distmax.setSize(new Dimension(100, 20));
     lbl_distmax.setText("max.dist.(fact./const.)");
     lbl_distmax.setVisible(true);
-    scopefactconst.setFont(new Font("Dialog", Font.PLAIN, 10));
-    scopefactconst.setLocation(new Point(340, 540));
-    scopefactconst.setSize(new Dimension(100, 20));
-    scopefactconst.setText("scope (fact./const.)");
-    scopefactconst.setVisible(true);
+    lbl_scope.setFont(new Font("Dialog", Font.PLAIN, 10));
+    lbl_scope.setLocation(new Point(340, 540));
+    lbl_scope.setSize(new Dimension(100, 20));
+    lbl_scope.setText("scope (fact./const.)");
+    lbl_scope.setVisible(true);
     lbl_force.setFont(new Font("Dialog", Font.PLAIN, 10));
     lbl_force.setLocation(new Point(450, 540));
     lbl_force.setSize(new Dimension(100, 20));
@@ -981,11 +981,11 @@ public class TwisterApplet extends Applet {
     scr_distmaxfact.setSize(new Dimension(60,16));
     scr_distmaxfact.setValueIsAdjusting(true);
     scr_distmaxfact.setVisible(true);
-    label1.setFont(new Font("Dialog", Font.BOLD, 24));
-    label1.setLocation(new Point(10,560));
-    label1.setSize(new Dimension(100,30));
-    label1.setText("col-col");
-    label1.setVisible(true);
+    lbl_colcol.setFont(new Font("Dialog", Font.BOLD, 24));
+    lbl_colcol.setLocation(new Point(10,560));
+    lbl_colcol.setSize(new Dimension(100,30));
+    lbl_colcol.setText("col-col");
+    lbl_colcol.setVisible(true);
     val_bikedistmaxfact.setBackground(SystemColor.control);
     val_bikedistmaxfact.setEditable(false);
     val_bikedistmaxfact.setFont(new Font("Dialog", Font.PLAIN, 10));
@@ -1077,11 +1077,11 @@ public class TwisterApplet extends Applet {
     scr_bikedistmaxfact.setSize(new Dimension(60,16));
     scr_bikedistmaxfact.setValueIsAdjusting(true);
     scr_bikedistmaxfact.setVisible(true);
-    label2.setFont(new Font("Dialog", Font.BOLD, 24));
-    label2.setLocation(new Point(10,600));
-    label2.setSize(new Dimension(100,30));
-    label2.setText("col-bike");
-    label2.setVisible(true);
+    lbl_colbike.setFont(new Font("Dialog", Font.BOLD, 24));
+    lbl_colbike.setLocation(new Point(10,600));
+    lbl_colbike.setSize(new Dimension(100,30));
+    lbl_colbike.setText("col-bike");
+    lbl_colbike.setVisible(true);
     // The label names what the next click does. It starts as "stop" because init sets running to
     // true.
     btn_run.setLabel("stop");
@@ -1179,21 +1179,21 @@ public class TwisterApplet extends Applet {
     scr_slabdistmaxfact.setSize(new Dimension(60,16));
     scr_slabdistmaxfact.setValueIsAdjusting(true);
     scr_slabdistmaxfact.setVisible(true);
-    label3.setFont(new Font("Dialog", Font.BOLD, 24));
-    label3.setLocation(new Point(10,640));
-    label3.setSize(new Dimension(100,30));
-    label3.setText("col-slab");
-    label3.setVisible(true);
+    lbl_colslab.setFont(new Font("Dialog", Font.BOLD, 24));
+    lbl_colslab.setLocation(new Point(10,640));
+    lbl_colslab.setSize(new Dimension(100,30));
+    lbl_colslab.setText("col-slab");
+    lbl_colslab.setVisible(true);
     btn_writesvg.setLabel("write svg");
     btn_writesvg.setLocation(new Point(920,520));
     btn_writesvg.setSize(new Dimension(80,40));
     btn_writesvg.setVisible(true);
-    label4.setFont(new Font("SansSerif", Font.PLAIN, 48));
-    label4.setForeground(Color.gray);
-    label4.setLocation(new Point(580,630));
-    label4.setSize(new Dimension(330,50));
-    label4.setText("caad:arch:ethz");
-    label4.setVisible(true);
+    lbl_logo.setFont(new Font("SansSerif", Font.PLAIN, 48));
+    lbl_logo.setForeground(Color.gray);
+    lbl_logo.setLocation(new Point(580,630));
+    lbl_logo.setSize(new Dimension(330,50));
+    lbl_logo.setText("caad:arch:ethz");
+    lbl_logo.setVisible(true);
     btn_viewTop.setFont(new Font("Dialog", Font.BOLD, 12));
     btn_viewTop.setLabel("T");
     btn_viewTop.setLocation(new Point(790,450));
@@ -1347,11 +1347,11 @@ public class TwisterApplet extends Applet {
 
     add(lbl_distmin);
     add(lbl_distmax);
-    add(scopefactconst);
+    add(lbl_scope);
     add(lbl_force);
 
     add(scr_distmaxfact);
-    add(label1);
+    add(lbl_colcol);
     add(val_bikedistmaxfact);
     add(scr_bikedistmaxconst);
     add(val_bikedistmaxconst);
@@ -1366,7 +1366,7 @@ public class TwisterApplet extends Applet {
     add(scr_bikedistminconst);
     add(val_bikedistminconst);
     add(scr_bikedistmaxfact);
-    add(label2);
+    add(lbl_colbike);
     add(btn_run);
     add(btn_writelist);
     add(val_slabdistmaxfact);
@@ -1383,9 +1383,9 @@ public class TwisterApplet extends Applet {
     add(scr_slabdistminconst);
     add(val_slabdistminconst);
     add(scr_slabdistmaxfact);
-    add(label3);
+    add(lbl_colslab);
     add(btn_writesvg);
-    add(label4);
+    add(lbl_logo);
 
     add(btn_viewTop);
     add(btn_viewNW);
