@@ -505,56 +505,61 @@ public class site extends BranchGroup {
     /**
      * Each array is indexed by column type minus one, so it needs an entry for every type in use.
      */
-    public void setColParameters(double [] a, double [] b, double [] c,
-                                    double [] d, double [] e, double [] f,
-                                    double [] g, double [] h, double [] i,
-                                    long [] l) {
+    public void setColParameters(double [] rad_col, double [] rad_bea, double [] mass_top,
+                                    double [] mass_bottom, double [] frict_top, double [] frict_bottom,
+                                    double [] min_tilt, double [] max_tilt, double [] vert,
+                                    long [] flags) {
         int j;
 
         for(j=0; j<numCols; j++) {
             int t = col[j].getType();
-            col[j].setParameters(a[t-1], b[t-1], c[t-1], d[t-1], e[t-1],
-                                                f[t-1], g[t-1], h[t-1], i[t-1], l[t-1]);
+            col[j].setParameters(rad_col[t-1], rad_bea[t-1], mass_top[t-1], mass_bottom[t-1], frict_top[t-1],
+                                                frict_bottom[t-1], min_tilt[t-1], max_tilt[t-1], vert[t-1], flags[t-1]);
         }
     }
 
-    public void setColRelParameters(double a, double b, double c, double d, double e, double f, double g, double h) {
+    public void setColRelParameters(double distminfact, double distminconst, double distmaxfact, double distmaxconst,
+                                    double scopefact, double scopeconst, double springpush, double springpull) {
         int j;
 
         for(j=0; j<numColrels; j++) {
-        	colrel[j].setParameters(a, b, c, d, e, f, g, h);
+        	colrel[j].setParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst, springpush, springpull);
         }
     }
 
-    public void setLocRelParameters(double a, double b, double c, double d, double e, double f, double g) {
+    public void setLocRelParameters(double distminfact, double distminconst, double distmaxfact, double distmaxconst,
+                                    double scopefact, double scopeconst, double springpull) {
         int j;
 
         for(j=0; j<numLocrels; j++) {
-        	locrel[j].setParameters(a, b, c, d, e, f, g);
+        	locrel[j].setParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst, springpull);
         }
     }
 
-    public void setSlabRelParameters(double a, double b, double c, double d, double e, double f, double g) {
+    public void setSlabRelParameters(double distminfact, double distminconst, double distmaxfact, double distmaxconst,
+                                    double scopefact, double scopeconst, double springpull) {
         int j;
         
         for(j=0; j<numSlabrels; j++) {
-        	slabrel[j].setParameters(a, b, c, d, e, f, g);
+        	slabrel[j].setParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst, springpull);
         }
     }
 
-    public void setHolRelParameters(double a, double b, double c, double d, double e, double f, double g, double h) {
+    public void setHolRelParameters(double distminfact, double distminconst, double distmaxfact, double distmaxconst,
+                                    double scopefact, double scopeconst, double springpush, double springpull) {
         int j;
 
         for(j=0; j<numHolrels; j++) {
-        	holrel[j].setParameters(a, b, c, d, e, f, g, h);
+        	holrel[j].setParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst, springpush, springpull);
         }
     }
 
-    public void setWallRelParameters(double a, double b, double c, double d, double e, double f, double g) {
+    public void setWallRelParameters(double distminfact, double distminconst, double distmaxfact, double distmaxconst,
+                                    double scopefact, double scopeconst, double springpush) {
         int j;
 
         for(j=0; j<numWallrels; j++) {
-        	wallrel[j].setParameters(a, b, c, d, e, f, g);
+        	wallrel[j].setParameters(distminfact, distminconst, distmaxfact, distmaxconst, scopefact, scopeconst, springpush);
         }
     }
 
